@@ -1,0 +1,79 @@
+package fork.lib.bio.seq.parser.bedgraph;
+
+import fork.lib.base.file.FileName;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.zip.GZIPOutputStream;
+
+public class BedToWig {
+	protected HashMap<String, HashMap<Integer, Double>> map = new HashMap<>();
+	/**
+	 * Difference encoding: +v at low and -v at high, so overlaps add up. For example, [10,20) with
+	 * 2 and [15,30) with 3 print as 10-15 2, 15-20 5 and 20-30 3.
+	 */
+	public void addRegion(String chr, int low, int high, double v) {
+		if (!map.containsKey(chr)) {
+			map.put(chr, new  HashMap<>());
+		}
+		HashMap<Integer, Double> m = map.get(chr);
+		if (!m.containsKey(low)) {
+			m.put(low, (double)0);
+		}
+		m.put(low, m.get(low) + v);
+		if (!m.containsKey(high)) {
+			m.put(high, (double)0);
+		}
+		m.put(high, m.get(high) - v);
+	}
+	public void writeToFile(String out) throws Exception {
+		new File(out).getAbsoluteFile().getParentFile().mkdirs();
+		// 初化化writer
+		Writer bw ;
+		if(FileName.extension(out).equals("gz") || FileName.extension(out).equals("gzip")){
+		    bw = new OutputStreamWriter(
+					new GZIPOutputStream(new FileOutputStream(out)),"UTF-8");
+		}else {
+			bw = new BufferedWriter(new FileWriter(out));
+		}
+		// 染色体排序
+		ArrayList<String> chrs = new ArrayList<String>();
+		chrs.addAll(map.keySet());
+		// Plain string order, so "chr10" comes before "chr2".
+		Collections.sort(chrs);
+		// 输出
+		for (String chr: chrs) {
+			HashMap<Integer, Double> m = map.get(chr);
+			ArrayList<Integer> ps = new ArrayList<Integer>();
+			ps.addAll(m.keySet());
+			Collections.sort(ps);
+			// 逐点计算
+			double v = 0;
+			// The first point is never written because v is still 0. Spans whose running sum is 0
+			// are skipped, which leaves gaps.
+			int pp = -1;
+			for (Integer p : ps) {//没有列出来的为0
+				if (v != 0) {
+					// Whole values print without ".0".
+					String vstr = (int)v == v ? 
+							Integer.toString((int)v):
+							Double.toString(v);
+					bw.write(chr + "\t" + pp + "\t" + p + "\t" +
+							vstr + "\n");
+				}
+				v += m.get(p);
+				pp = p;
+			}
+		}
+		bw.close();
+	}
+	public static void main(String[] args) throws Exception {
+	}
+}
