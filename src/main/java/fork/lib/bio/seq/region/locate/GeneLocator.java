@@ -66,7 +66,8 @@ public class GeneLocator {
 				break;
 			}else if(ref.overlapsWith(gr)) {
 				ret.add(new RelativeLocationGenic(gr,gene,par.promoterUpLength,par.promoterDownLength));
-			}else{
+			}else if(ret.isEmpty()){
+				// A target already found in a gene is not also intergenic.
 				if(ref.higherThan(gr)) {
 					// Here i is at least 1, since i == 0 with a higher gene is handled by the
 					// first branch.

@@ -164,8 +164,29 @@ public class Translator {
 		}
 	}
 	
+	/**
+	 * The change in the coding sequence, 1-based and in transcript orientation: "c.4A>G",
+	 * "c.4_5insT", "c.4_6delAAG" or "c.4delA"; "UTR" outside the coding bounds.
+	 */
 	public String cdsChange(Mutation mut) {
-		return "";
+		
+		if(mut.low < tc.lowPoint() || mut.high > tc.highPoint()) {
+			return "UTR";
+		}
+		
+		ReadShrink rs = new ReadShrink(this.cds, this.mutSequence(mut));
+		rs.computeLeft();
+		rs.computeRight();
+		int ia = rs.left().length() + 1;
+		String ref = rs.referenceRemain();
+		
+		if(mut instanceof MutationSubstitution) {
+			return "c." + ia + ref + ">" + rs.sequenceRemain();
+		}else if(mut instanceof MutationInsertion) {
+			return "c." + (ia-1) + "_" + ia + "ins" + rs.sequenceRemain();
+		}else{
+			return "c." + ia + (ref.length() > 1 ? "_" + (ia + ref.length() - 1) : "") + "del" + ref;
+		}
 	}
 	
 	/**
@@ -187,14 +208,14 @@ public class Translator {
 			
 			if(tag.equals("Ins")) {
 				// ia is the last residue of the shared left part and ib the next one. Both are
-				// printed 0-based.
+				// printed 1-based.
 				int ia = rs.left().length() - 1;
 				int ib = ia+1;
 				if(ia >= wta.length() || ib >= wta.length()) {
-					return wta.charAt(ia) + "" + ia + "_ins" + rs.sequenceRemain();		//technically it can happen since left and right matches might intersect on very similar peptide
+					return wta.charAt(ia) + "" + (ia+1) + "_ins" + rs.sequenceRemain();		//technically it can happen since left and right matches might intersect on very similar peptide
 																						//case --> WARRH -> WAR -> Ins -> WARRH(W)H
 				}else{
-					return wta.charAt(ia) + "" + ia + "-" + wta.charAt(ib) + ib + "_" + tag + ":" + rs.sequenceRemain();
+					return wta.charAt(ia) + "" + (ia+1) + "-" + wta.charAt(ib) + (ib+1) + "_" + tag + ":" + rs.sequenceRemain();
 				}
 			}else if(tag.equals("Del")) {
 				
