@@ -2,6 +2,7 @@ package fork.lib.bio.seq;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import fork.lib.bio.seq.align.Cigar;
 import fork.lib.bio.seq.parser.fasta.FastaEntry;
@@ -12,7 +13,9 @@ import fork.lib.bio.seq.parser.fastq.FastqReader;
 import fork.lib.bio.seq.parser.fastq.FastqWriter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -78,6 +81,14 @@ class SequenceFilesTest{
 			assertNull(fr.nextEntry());
 			fr.close();
 		}
+		// a broken gzip is an error, not the end of the reads
+		byte[] gz=Files.readAllBytes(dir.resolve("r.fq.gz"));
+		Path cut=Files.write(dir.resolve("cut.fq.gz"),java.util.Arrays.copyOf(gz,gz.length-10));
+		assertThrows(UncheckedIOException.class,()->new FastqReader(cut.toString()).nextEntry());
+		// a failed final flush is reported
+		FastqWriter full=new FastqWriter("/dev/full",false);
+		full.write(new FastqEntry("id1","ACGT","+","IIII"));
+		assertThrows(IOException.class,full::close);
 	}
 	
 	@Test

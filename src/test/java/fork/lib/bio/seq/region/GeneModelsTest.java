@@ -96,6 +96,10 @@ class GeneModelsTest{
 		assertEquals("UTR UTR",f.aaChange(u)+" "+f.cdsChange(u));
 		MutationInsertion in=new MutationInsertion("1",15,"AAA");
 		assertEquals("K2-T3_Ins:K c.7_8insAAA",f.aaChange(in)+" "+f.cdsChange(in));
+		MutationInsertion first=new MutationInsertion("1",13,"CCC");		// ACC CTG: no residue is shared on the left
+		assertEquals("M1_insTL c.1_2insCCC",f.aaChange(first)+" "+f.cdsChange(first));
+		MutationInsertion inr=new MutationInsertion("1",122,"GGG");		// between 122 and 123, so before 122 in transcript order
+		assertEquals("K2-T3_Ins:P c.6_7insCCC",r.aaChange(inr)+" "+r.cdsChange(inr));
 		MutationDeletion del=new MutationDeletion("1",20,22);
 		assertEquals("p.K2del c.5_7delAAA",f.aaChange(del)+" "+f.cdsChange(del));
 		// frameshifts

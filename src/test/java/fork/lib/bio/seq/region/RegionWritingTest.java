@@ -53,6 +53,13 @@ class RegionWritingTest{
 		Path out=dir.resolve("s.bedgraph");
 		w.writeToFile(out.toString());
 		assertEquals("c\t10\t15\t2\nc\t15\t20\t5\nc\t20\t30\t3\n",Files.readString(out));
+		// fractions that overlap add up exactly, and leave no span in the gap after them
+		w=new BedToWig();
+		w.addRegion("c",0,10,0.1);
+		w.addRegion("c",5,15,0.2);
+		w.addRegion("c",20,30,1);
+		w.writeToFile(out.toString());
+		assertEquals("c\t0\t5\t0.1\nc\t5\t10\t0.3\nc\t10\t15\t0.2\nc\t20\t30\t1\n",Files.readString(out));
 	}
 	
 	@Test

@@ -9,6 +9,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.zip.GZIPInputStream;
 
 public class FastqReader{
@@ -32,11 +33,9 @@ public class FastqReader{
             String line=br.readLine();
             if(line==null)return null;
             // Assumes four-line records and drops the first header character. A truncated file
-            // yields null fields. An IOException also returns null, which looks the same as end of
-            // file.
+            // yields null fields. A read error is thrown, so it is not taken for the end of file.
             return new FastqEntry(line.substring(1),br.readLine(),br.readLine(),br.readLine());
-        }catch(IOException ex){}
-        return null;
+        }catch(IOException ex){throw new UncheckedIOException(ex);}
 	}
 	public void close() throws IOException{
         br.close();

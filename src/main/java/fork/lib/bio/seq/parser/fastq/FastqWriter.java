@@ -49,7 +49,6 @@ public class FastqWriter implements Closeable{
 	}
 	@Override
 	public void close() throws IOException{
-		// Errors while closing, including a failed final gzip flush, are silently dropped.
-		try{bw.close();}catch(IOException e){}
+		bw.close();
 	}
 }

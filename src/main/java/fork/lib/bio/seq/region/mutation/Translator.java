@@ -117,11 +117,12 @@ public class Translator {
 						continue;
 					}
 					if(p >= l && p <= h) {
+						// alt is reverse-complemented to match transcript orientation. An insertion
+						// follows pos on the genome, so it comes before the base at pos here.
+						buf.append(Nucleotide.reverseComplement(mut.alt));
 						if(mut instanceof MutationInsertion) {//in case of insertion, further add base at central location
 							buf.append(this.seq.charAt(pos2ind.get(p)));//need central position
 						}
-						// alt is reverse-complemented to match transcript orientation.
-						buf.append(Nucleotide.reverseComplement(mut.alt));
 					}else{
 						buf.append(this.seq.charAt(pos2ind.get(p)));
 					}					
@@ -211,7 +212,10 @@ public class Translator {
 				// printed 1-based.
 				int ia = rs.left().length() - 1;
 				int ib = ia+1;
-				if(ia >= wta.length() || ib >= wta.length()) {
+				if(ia < 0) {
+					// Nothing is shared on the left, so the first residue is printed alone.
+					return wta.charAt(ib) + "" + (ib+1) + "_ins" + rs.sequenceRemain();
+				}else if(ia >= wta.length() || ib >= wta.length()) {
 					return wta.charAt(ia) + "" + (ia+1) + "_ins" + rs.sequenceRemain();		//technically it can happen since left and right matches might intersect on very similar peptide
 																						//case --> WARRH -> WAR -> Ins -> WARRH(W)H
 				}else{
