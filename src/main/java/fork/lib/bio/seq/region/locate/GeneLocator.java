@@ -58,7 +58,7 @@ public class GeneLocator {
 			Gene gene = (Gene) refs.get(i);
 			// Genes are widened by the promoter lengths, so a target touching only a promoter
 			// still counts as genic.
-			GenomicRegion ref = ((Gene) refs.get(i)).getExtendedRegion(par.promoterUpLength, par.promoterDownLength);
+			GenomicRegion ref = gene.getExtendedRegion(par.promoterUpLength, par.promoterDownLength);
 			
 			// The target lies before the first gene, so there is no left neighbour.
 			if(i == 0 && ref.higherThan(gr)) {
